@@ -1,0 +1,49 @@
+package com.tordetia.repostore.data.repository
+
+import com.tordetia.repostore.data.api.GitHubApi
+import com.tordetia.repostore.data.db.RepoDao
+import com.tordetia.repostore.data.model.AppItem
+import com.tordetia.repostore.data.model.GitHubRepo
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+import retrofit2.HttpException
+
+/** Finds apps on GitHub and remembers what it found; the screens call its extension functions. */
+class GitHubRepository(
+    val api: GitHubApi,
+    val repoDao: RepoDao,
+) {
+    internal val totalDownloadsCache = ConcurrentHashMap<String, Long>()
+    private val appItemCache = ConcurrentHashMap<Long, AppItem>()
+
+    /** The repositories whose latest release carries an .apk asset, each with that release. */
+    internal suspend fun filterReposWithApk(repos: List<GitHubRepo>): List<AppItem> = coroutineScope {
+        repos.map { repo ->
+            async {
+                val release = runCatching { api.getLatestRelease(repo.owner.login, repo.name) }.getOrNull()
+                if (release?.assets?.any { it.name.endsWith(".apk", ignoreCase = true) } == true) AppItem(repo, release) else null
+            }
+        }.awaitAll().filterNotNull()
+    }
+
+    internal fun cacheAppItems(items: List<AppItem>) {
+        items.forEach { appItemCache[it.repo.id] = it }
+    }
+
+    internal suspend fun searchCachedAppItems(query: String): List<AppItem> =
+        repoDao.searchRepos(query).first().map { AppItem(it, appItemCache[it.id]?.latestRelease) }
+
+    internal fun <T> handleHttpException(e: HttpException): Result<T> = Result.failure(
+        Exception(
+            when (e.code()) {
+                403 -> "GitHub API rate limit exceeded. Please try again later."
+                404 -> "Not found."
+                else -> "GitHub API error: HTTP ${e.code()}"
+            },
+            e,
+        ),
+    )
+}
