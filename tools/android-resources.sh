@@ -48,4 +48,6 @@ s_args=(); for d in "${res_dirs[@]}"; do s_args+=(-S "$d"); done
 aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml -I $FRAMEWORK \
   -S src/main/res -S $T/ids "${s_args[@]}" -m -J $T/generated-sources/r \
   --extra-packages "$extra" -F $T/resources.ap_
+# The app's classes inline resource ids, so they are compiled again against the new R.
+rm -rf $T/classes/com/tordetia/repostore
 javac -nowarn -d $T/classes $(find $T/generated-sources/r -name R.java)

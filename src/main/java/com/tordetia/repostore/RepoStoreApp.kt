@@ -2,7 +2,9 @@ package com.tordetia.repostore
 
 import android.app.Application
 import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.room.Room
+import com.google.android.material.color.DynamicColors
 import com.tordetia.repostore.data.api.GitHubApi
 import com.tordetia.repostore.data.db.AppDatabase
 import com.tordetia.repostore.data.repository.GitHubRepository
@@ -21,6 +23,25 @@ class RepoStoreApp : Application() {
 
     val httpClient: OkHttpClient by lazy { OkHttpClient() }
 
+    /** The chosen theme: one of [THEME_SYSTEM], [THEME_LIGHT], [THEME_DARK], [THEME_FOR_YOU]. */
+    var theme: String
+        get() = getSharedPreferences("settings", MODE_PRIVATE).getString("theme", THEME_SYSTEM)!!
+        set(value) = getSharedPreferences("settings", MODE_PRIVATE).edit().putString("theme", value).apply()
+
+    override fun onCreate() {
+        super.onCreate()
+        applyTheme()
+        DynamicColors.applyToActivitiesIfAvailable(this) { _, _ -> theme == THEME_FOR_YOU }
+    }
+
+    fun applyTheme() = AppCompatDelegate.setDefaultNightMode(
+        when (theme) {
+            THEME_LIGHT -> AppCompatDelegate.MODE_NIGHT_NO
+            THEME_DARK -> AppCompatDelegate.MODE_NIGHT_YES
+            else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+        },
+    )
+
     val repository: GitHubRepository by lazy {
         val api = Retrofit.Builder()
             .baseUrl(apiBaseUrl)
@@ -29,6 +50,13 @@ class RepoStoreApp : Application() {
             .build()
             .create(GitHubApi::class.java)
         GitHubRepository(api, database.repoDao())
+    }
+
+    companion object {
+        const val THEME_SYSTEM = "system"
+        const val THEME_LIGHT = "light"
+        const val THEME_DARK = "dark"
+        const val THEME_FOR_YOU = "for_you"
     }
 }
 

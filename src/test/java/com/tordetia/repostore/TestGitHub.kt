@@ -30,5 +30,16 @@ object TestGitHub {
         start()
     }
 
+    /** Runs the main looper until [condition] holds, while the app's background work goes on. */
+    fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(20)
+        }
+    }
+
     fun ok(body: String) = MockResponse().setBody(body).setHeader("Content-Type", "application/json")
 }

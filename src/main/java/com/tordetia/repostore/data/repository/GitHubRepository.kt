@@ -4,6 +4,7 @@ import com.tordetia.repostore.data.api.GitHubApi
 import com.tordetia.repostore.data.db.RepoDao
 import com.tordetia.repostore.data.model.AppItem
 import com.tordetia.repostore.data.model.GitHubRepo
+import com.tordetia.repostore.data.model.GitHubUser
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -27,6 +28,31 @@ class GitHubRepository(
                 if (release?.assets?.any { it.name.endsWith(".apk", ignoreCase = true) } == true) AppItem(repo, release) else null
             }
         }.awaitAll().filterNotNull()
+    }
+
+    /** Popular Android repositories that have an APK release, most stars first. */
+    suspend fun fetchTrendingApps(): Result<List<AppItem>> = request {
+        storeApkApps(api.searchRepositories("topic:android", "stars", perPage = 30, page = 1).items)
+    }
+
+    /** A user and those of the user's repositories that have an APK release. */
+    suspend fun fetchDeveloperApps(login: String): Result<Pair<GitHubUser, List<AppItem>>> = request {
+        api.getUser(login) to storeApkApps(api.getUserRepos(login, perPage = 100, sort = "updated"))
+    }
+
+    private suspend fun storeApkApps(repos: List<GitHubRepo>): List<AppItem> {
+        val items = filterReposWithApk(repos)
+        repoDao.insertRepos(repos)
+        cacheAppItems(items)
+        return items
+    }
+
+    private suspend fun <T> request(block: suspend () -> T): Result<T> = try {
+        Result.success(block())
+    } catch (e: HttpException) {
+        handleHttpException(e)
+    } catch (e: Exception) {
+        Result.failure(e)
     }
 
     internal fun cacheAppItems(items: List<AppItem>) {
