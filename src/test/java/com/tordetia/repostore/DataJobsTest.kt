@@ -1,6 +1,5 @@
 package com.tordetia.repostore
 
-import org.robolectric.RuntimeEnvironment
 import com.tordetia.repostore.TestGitHub.ok
 import com.tordetia.repostore.TestGitHub.release
 import com.tordetia.repostore.TestGitHub.repo
@@ -13,36 +12,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 
 /** The data jobs through the app's own repository, Retrofit API and Room database. */
-@RunWith(RobolectricTestRunner::class)
-class DataJobsTest {
-    private val routes = mutableMapOf<String, MockResponse>()
-    private lateinit var server: MockWebServer
-    private lateinit var app: RepoStoreApp
-
-    @Before
-    fun setUp() {
-        server = TestGitHub.server(routes)
-        System.setProperty("repostore.api.url", server.url("/").toString())
-        app = RuntimeEnvironment.getApplication() as RepoStoreApp
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-        System.clearProperty("repostore.api.url")
-    }
-
+class DataJobsTest : AppTest() {
     @Test
     fun searchKeepsApkAppsStoresAllAndFallsBackToCache() = runBlocking {
         routes["/search/repositories"] = ok(search(repo(1, "notes"), repo(2, "notes-lib")))
@@ -66,7 +42,6 @@ class DataJobsTest {
     @Test
     fun totalDownloadsSumsAllPagesAndIsCached() = runBlocking {
         val fullPage = (1..100).joinToString(",", "[", "]") { release("v$it", "a.apk" to 2, "b.apk" to 1) }
-        routes["/repos/dev/notes/releases"] = ok(fullPage)
         server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
             override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
                 if (request.requestUrl!!.queryParameter("page") == "1") ok(fullPage) else ok("[${release("v0", "c.apk" to 5)}]")
