@@ -92,6 +92,7 @@ class DetailActivity : AppCompatActivity() {
         if (repo == null) return@launch showError(getString(R.string.no_results))
         this@DetailActivity.repo = repo
         showRepo(repo)
+        refreshInstalled()
         val api = app.repository.api
         launch {
             try {
