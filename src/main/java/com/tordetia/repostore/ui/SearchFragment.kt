@@ -150,7 +150,7 @@ class SearchFragment : Fragment() {
                 render()
             }
             .show()
-        render()
+        render() // the tap toggled the chip; it stays checked only once a language is picked
     }
 
     private fun render() {

@@ -36,17 +36,17 @@ class SettingsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val app = requireContext().app
         val themes = mapOf(
-            RepoStoreApp.THEME_SYSTEM to listOf(binding.themeSystemCard, binding.ivThemeSystem, binding.tvThemeSystem),
-            RepoStoreApp.THEME_LIGHT to listOf(binding.themeLightCard, binding.ivThemeLight, binding.tvThemeLight),
-            RepoStoreApp.THEME_DARK to listOf(binding.themeDarkCard, binding.ivThemeDark, binding.tvThemeDark),
-            RepoStoreApp.THEME_FOR_YOU to listOf(binding.themeForYouCard, binding.ivThemeForYou, binding.tvThemeForYou),
+            RepoStoreApp.THEME_SYSTEM to Triple(binding.themeSystemCard, binding.ivThemeSystem, binding.tvThemeSystem),
+            RepoStoreApp.THEME_LIGHT to Triple(binding.themeLightCard, binding.ivThemeLight, binding.tvThemeLight),
+            RepoStoreApp.THEME_DARK to Triple(binding.themeDarkCard, binding.ivThemeDark, binding.tvThemeDark),
+            RepoStoreApp.THEME_FOR_YOU to Triple(binding.themeForYouCard, binding.ivThemeForYou, binding.tvThemeForYou),
         )
         fun mark() = themes.forEach { (theme, views) ->
-            views[1].visibility = if (theme == app.theme) View.VISIBLE else View.INVISIBLE
-            (views[2] as android.widget.TextView).setTypeface(null, if (theme == app.theme) Typeface.BOLD else Typeface.NORMAL)
+            views.second.visibility = if (theme == app.theme) View.VISIBLE else View.INVISIBLE
+            views.third.setTypeface(null, if (theme == app.theme) Typeface.BOLD else Typeface.NORMAL)
         }
         themes.forEach { (theme, views) ->
-            views[0].setOnClickListener {
+            views.first.setOnClickListener {
                 val dynamicChanged = (theme == RepoStoreApp.THEME_FOR_YOU) != (app.theme == RepoStoreApp.THEME_FOR_YOU)
                 app.theme = theme
                 mark()
