@@ -155,7 +155,7 @@ class DetailActivity : AppCompatActivity() {
         binding.tvReleaseDate.text = release?.publishedAt?.take(10)
         binding.tvReleaseNotes.text = release?.body
         val abis = Build.SUPPORTED_ABIS.toList()
-        variants = release?.assets.orEmpty().filter { it.name.endsWith(".apk", true) }.map {
+        variants = release?.assets.orEmpty().filter { it.isApk }.map {
             val arch = archOf(it.name)
             Variant(it, arch, arch == UNIVERSAL || arch in abis)
         }.sortedBy { if (it.arch in abis) abis.indexOf(it.arch) else if (it.arch == UNIVERSAL) abis.size else Int.MAX_VALUE }
@@ -227,8 +227,8 @@ class DetailActivity : AppCompatActivity() {
         val repo = repo ?: return
         val dao = app.database.installedAppMappingDao()
         val pkg = dao.getPackageName(repo.owner.login, repo.name)
-        if (pkg != null && !isInstalled(pkg)) dao.deleteMapping(repo.owner.login, repo.name)
         installedPackage = pkg?.takeIf { isInstalled(it) }
+        if (pkg != null && installedPackage == null) dao.deleteMapping(repo.owner.login, repo.name)
         binding.tvDownloadAction.setText(if (installedPackage == null) R.string.install else R.string.open)
         binding.btnUninstall.visibility = if (installedPackage == null) View.GONE else View.VISIBLE
     }

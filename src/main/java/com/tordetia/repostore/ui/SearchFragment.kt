@@ -157,7 +157,7 @@ class SearchFragment : Fragment() {
         val words = query.lowercase().split(" ").filter { it.isNotBlank() }
         val shown = results
             .filter { language == null || it.repo.language == language }
-            .filter { !apkOnly || it.latestRelease?.assets?.any { a -> a.name.endsWith(".apk", true) } == true }
+            .filter { !apkOnly || it.latestRelease?.assets?.any { a -> a.isApk } == true }
             .let { list ->
                 when (sort) {
                     R.id.chip_stars -> list.sortedByDescending { it.repo.stars }

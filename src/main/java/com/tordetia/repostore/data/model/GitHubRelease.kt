@@ -15,4 +15,6 @@ data class GitHubAsset(
     val size: Long,
     @SerializedName("download_count") val downloadCount: Int,
     @SerializedName("browser_download_url") val browserDownloadUrl: String,
-)
+) {
+    val isApk: Boolean get() = name.endsWith(".apk", ignoreCase = true)
+}

@@ -25,7 +25,7 @@ class GitHubRepository(
         repos.map { repo ->
             async {
                 val release = runCatching { api.getLatestRelease(repo.owner.login, repo.name) }.getOrNull()
-                if (release?.assets?.any { it.name.endsWith(".apk", ignoreCase = true) } == true) AppItem(repo, release) else null
+                if (release?.assets?.any { it.isApk } == true) AppItem(repo, release) else null
             }
         }.awaitAll().filterNotNull()
     }
