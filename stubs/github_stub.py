@@ -119,8 +119,9 @@ class Handler(BaseHTTPRequestHandler):
                     repos = sorted(repos, key=lambda r: r['updated_at'], reverse=True)
                 return self.send(200, page_of(repos, query))
         if parts[0] == 'files':
-            file = data.file_path(data.base + path.lstrip('/'))
-            if file and os.path.isfile(file) and '..' not in parts:
+            file = data.file_path(data.base + url.path.lstrip('/'))
+            root = os.path.realpath(os.path.join(data.folder, 'files'))
+            if file and os.path.isfile(file) and os.path.commonpath([root, os.path.realpath(file)]) == root:
                 with open(file, 'rb') as f:
                     kind = 'application/vnd.android.package-archive' if file.endswith('.apk') else 'image/png'
                     return self.send(200, f.read(), kind)

@@ -21,6 +21,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class TrendingAndSearchTest : AppTest() {
@@ -48,7 +49,8 @@ class TrendingAndSearchTest : AppTest() {
 
     @Test
     fun trendingShowsTheErrorOnFailure() {
-        routes["/search/repositories"] = MockResponse().setResponseCode(403)
+        serveApps()
+        routes.keys.filter { it.endsWith("/latest") }.forEach { routes[it] = MockResponse().setResponseCode(403) }
         start()
         waitFor { view<View>(R.id.tv_error).isShown }
         assertTrue(view<TextView>(R.id.tv_error).text.contains("rate limit"))
@@ -92,6 +94,9 @@ class TrendingAndSearchTest : AppTest() {
     fun searchShowsEmptyErrorAndCachedResults() {
         serveApps()
         val list = openSearch()
+        shadowOf(app).checkActivities(true)
+        view<View>(R.id.btn_voice).performClick()
+        assertTrue(view<View>(R.id.layout_empty).isShown)
         submit("notes")
         waitFor { list.childCount == 2 }
         val searches = searches()

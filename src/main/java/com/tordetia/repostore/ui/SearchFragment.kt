@@ -79,7 +79,7 @@ class SearchFragment : Fragment() {
                 voice.launch(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                     .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM))
             } catch (e: ActivityNotFoundException) {
-                binding.tvMessage.text = e.message
+                showMessage(e.message)
             }
         }
         binding.btnFilter.setOnClickListener {

@@ -20,11 +20,12 @@ class GitHubRepository(
     internal val totalDownloadsCache = ConcurrentHashMap<String, Long>()
     private val appItemCache = ConcurrentHashMap<Long, AppItem>()
 
-    /** The repositories whose latest release carries an .apk asset, each with that release. */
+    /** The repositories whose latest release carries an .apk asset, each with that release; a rate limit (403) fails the whole list. */
     internal suspend fun filterReposWithApk(repos: List<GitHubRepo>): List<AppItem> = coroutineScope {
         repos.map { repo ->
             async {
-                val release = runCatching { api.getLatestRelease(repo.owner.login, repo.name) }.getOrNull()
+                val release = runCatching { api.getLatestRelease(repo.owner.login, repo.name) }
+                    .getOrElse { if ((it as? HttpException)?.code() == 403) throw it else null }
                 if (release?.assets?.any { it.isApk } == true) AppItem(repo, release) else null
             }
         }.awaitAll().filterNotNull()
