@@ -59,7 +59,7 @@ class SettingsFragment : Fragment() {
         binding.tvCurrentLanguage.text = resources.configuration.locales[0].displayName
         binding.languageCard.setOnClickListener {
             startActivity(
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Intent(Settings.ACTION_APP_LOCALE_SETTINGS, Uri.fromParts("package", requireContext().packageName, null))
                 } else {
                     Intent(Settings.ACTION_LOCALE_SETTINGS)
